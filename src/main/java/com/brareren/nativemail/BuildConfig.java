@@ -1,0 +1,5 @@
+package com.brareren.nativemail;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

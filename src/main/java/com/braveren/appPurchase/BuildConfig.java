@@ -1,0 +1,5 @@
+package com.braveren.appPurchase;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
