@@ -31,6 +31,7 @@ public class ExtensionContextImageLoad extends FREContext {
 	@Override
 	public Map<String, FREFunction> getFunctions() {
 		Log.i("AIRAndroidExtensionContext", "getFunctions");
+		activity = getActivity();
 
 		Map<String, FREFunction> functionMap = new HashMap<String, FREFunction>();
 		functionMap.put("getBitmapData", new AIRAndroidGetBitmapData());
@@ -42,8 +43,8 @@ public class ExtensionContextImageLoad extends FREContext {
 	}
 	public Context cContext;
 	/**
-	 * Every function takes its ContentResolver from here; if this is null, each function returns
-	 * null.
+	 * The runtime's activity, taken in getFunctions(); every function takes its ContentResolver
+	 * from here.
 	 */
 	public Activity activity;
 }

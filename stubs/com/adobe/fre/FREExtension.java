@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the AIR runtime's Java API (com.adobe.fre), which the runtime supplies and no
+ * registry serves: only what this project calls, and what the runtime's side needs to use it.
+ */
+package com.adobe.fre;
+
+/** What the runtime loads: initialize(), then createContext(), and dispose() at the end. */
+public interface FREExtension {
+	void initialize();
+
+	FREContext createContext(String contextType);
+
+	void dispose();
+}
