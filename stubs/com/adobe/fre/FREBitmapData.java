@@ -6,7 +6,10 @@ package com.adobe.fre;
 
 import java.nio.ByteBuffer;
 
-/** An ActionScript BitmapData: width x height pixels of four bytes, made in the fill colour. */
+/**
+ * An ActionScript BitmapData: width x height pixels, each an ARGB word in little-endian order
+ * (B, G, R, A), made in the fill colour.
+ */
 public class FREBitmapData extends FREObject {
 
 	private final int width;

@@ -13,6 +13,7 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import java.io.InputStream;
+import java.nio.ByteOrder;
 
 public class AIRAndroidGetBitmapData extends Activity implements FREFunction {
 
@@ -41,6 +42,7 @@ public class AIRAndroidGetBitmapData extends Activity implements FREFunction {
 			// back as 500x375.
 			options.inSampleSize = 8;
 			Bitmap bmp = BitmapFactory.decodeStream(in, null, options);
+			in.close();
 			// A null bitmap is only logged; bmp.getWidth() then throws, and the catch makes the
 			// call return null.
 			if (bmp == null) {
@@ -53,10 +55,14 @@ public class AIRAndroidGetBitmapData extends Activity implements FREFunction {
 			retbitmap = FREBitmapData.newBitmapData(bmp.getWidth(),
 					bmp.getHeight(), true, fillcolor);
 
+			// getPixels() gives ARGB words; the runtime's bits hold them in little-endian order
+			// (B, G, R, A), not in the bitmap's own byte order.
+			int[] pixels = new int[bmp.getWidth() * bmp.getHeight()];
+			bmp.getPixels(pixels, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
 			// getBits() is only valid between acquire() and release(), so the pixel copy must stay
 			// inside this pair.
 			retbitmap.acquire();
-			bmp.copyPixelsToBuffer(retbitmap.getBits());
+			retbitmap.getBits().order(ByteOrder.LITTLE_ENDIAN).asIntBuffer().put(pixels);
 			retbitmap.release();
 
 		} catch (Exception e) {

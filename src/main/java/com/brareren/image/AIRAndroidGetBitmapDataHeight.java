@@ -37,6 +37,7 @@ public class AIRAndroidGetBitmapDataHeight extends Activity implements FREFuncti
 			// image reports 375.
 			options.inSampleSize = 8;
 			Bitmap bmp = BitmapFactory.decodeStream(in, null, options);
+			in.close();
 			if (bmp == null) {
 				Log.i("AIRAndroidLoadBitmap", "bitmap is null");
 			} else {

@@ -36,6 +36,7 @@ public class AIRAndroidGetBitmapDataWidth extends Activity implements FREFunctio
 			// image reports 500.
 			options.inSampleSize = 8;
 			Bitmap bmp = BitmapFactory.decodeStream(in, null, options);
+			in.close();
 			if (bmp == null) {
 				Log.i("AIRAndroidLoadBitmap", "bitmap is null");
 			} else {

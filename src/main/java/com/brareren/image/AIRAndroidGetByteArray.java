@@ -39,6 +39,7 @@ public class AIRAndroidGetByteArray extends Activity implements FREFunction {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = 8;
 			Bitmap bmp = BitmapFactory.decodeStream(in, null, options);
+			in.close();
 			if (bmp == null) {
 				Log.i("AIRAndroidLoadBitmap", "bitmap is null");
 			} else {

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -81,15 +80,12 @@ public class ImageExtensionTest {
 		assertEquals(10, bitmap.getWidth());
 		assertEquals(6, bitmap.getHeight());
 
-		Bitmap pixel = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-		pixel.eraseColor(COLOR);
-		ByteBuffer color = ByteBuffer.allocate(4);
-		pixel.copyPixelsToBuffer(color);
 		bitmap.acquire();
 		byte[] bits = bitmap.getBits().array();
 		bitmap.release();
+		// The runtime's pixels are ARGB words in little-endian order: B, G, R, A.
 		for (int i = 0; i < bits.length; i += 4) {
-			assertArrayEquals(color.array(), Arrays.copyOfRange(bits, i, i + 4));
+			assertArrayEquals(new byte[] {60, 30, (byte) 200, (byte) 255}, Arrays.copyOfRange(bits, i, i + 4));
 		}
 	}
 
@@ -105,6 +101,20 @@ public class ImageExtensionTest {
 		Bitmap decoded = BitmapFactory.decodeByteArray(png, 0, png.length);
 		assertEquals(10, decoded.getWidth());
 		assertEquals(6, decoded.getHeight());
+	}
+
+	@Test
+	public void everyFunctionClosesThePicture() throws Exception {
+		for (String function : functions.keySet()) {
+			call(function, "file://" + path);
+		}
+		int open = 0;
+		for (File descriptor : new File("/proc/self/fd").listFiles()) {
+			if (descriptor.getCanonicalPath().equals(new File(path).getCanonicalPath())) {
+				open++;
+			}
+		}
+		assertEquals(0, open);
 	}
 
 	@Test
