@@ -27,9 +27,9 @@ public class AIRAndroidGetBitmapDataHeight extends Activity implements FREFuncti
 			Uri uri = Uri.parse(url);
 			Log.i("AIRAndroidLoadBitmap", "call:" + uri.toString());
 
-			ExtensionContextImageLoad vibExtContext = (ExtensionContextImageLoad) context;
+			ExtensionContextImageLoad imageContext = (ExtensionContextImageLoad) context;
 			
-			ContentResolver cr = vibExtContext.activity.getContentResolver();
+			ContentResolver cr = imageContext.activity.getContentResolver();
 			
 			InputStream in = cr.openInputStream(uri);
 			BitmapFactory.Options options = new BitmapFactory.Options();

@@ -26,14 +26,14 @@ public class AIRAndroidGetByteArray extends Activity implements FREFunction {
 		Log.i("AIRAndroidLoadBytearry", "call");
 		try {
 			String url = strURL.getAsString();
-			ExtensionContextImageLoad vibExtContext = (ExtensionContextImageLoad) context;
+			ExtensionContextImageLoad imageContext = (ExtensionContextImageLoad) context;
 			url = url.replace("app:", "file://");
 			Log.i("AIRAndroidLoadBitmap", "url call:" + url);
 
 			Uri uri = Uri.parse(url);
 			Log.i("AIRAndroidLoadBitmap", "call:" + uri.toString());
 
-			ContentResolver cr = vibExtContext.activity.getContentResolver();
+			ContentResolver cr = imageContext.activity.getContentResolver();
 
 			InputStream in = cr.openInputStream(uri);
 			BitmapFactory.Options options = new BitmapFactory.Options();
