@@ -21,7 +21,7 @@ public class AIRAndroidGetByteArray extends Activity implements FREFunction {
 	@Override
 	public FREObject call(FREContext context, FREObject[] passedArgs) {
 		FREObject strURL = passedArgs[0];
-		FREByteArray vibrationObject = null;
+		FREByteArray retbytearray = null;
 
 		Log.i("AIRAndroidLoadBytearry", "call");
 		try {
@@ -52,22 +52,22 @@ public class AIRAndroidGetByteArray extends Activity implements FREFunction {
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			// PNG is lossless, so the quality argument of 100 has no effect on the bytes.
 			byte[] byteArray = stream.toByteArray();
-			vibrationObject = FREByteArray.newByteArray();
+			retbytearray = FREByteArray.newByteArray();
 			// The length is set before acquire() so that getBytes() returns a buffer large enough
 			// for put(); a smaller buffer would throw.
-			vibrationObject.setProperty("length",
+			retbytearray.setProperty("length",
 					FREObject.newObject(byteArray.length));
-			vibrationObject.acquire();
-			ByteBuffer bf = vibrationObject.getBytes();
+			retbytearray.acquire();
+			ByteBuffer bf = retbytearray.getBytes();
 
 			bf.put(byteArray);
-			vibrationObject.release();
+			retbytearray.release();
 
 		} catch (Exception e) {
 			Log.i("AIRAndroidLoadBytearry", "error: " + e.getMessage());
 		}
 		// This is null if any step above threw.
-		return vibrationObject;
+		return retbytearray;
 	}
 
 }
